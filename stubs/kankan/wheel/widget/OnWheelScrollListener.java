@@ -1,0 +1,9 @@
+// Replaces the outside android-wheel library: told when a wheel starts and stops scrolling.
+package kankan.wheel.widget;
+
+public interface OnWheelScrollListener {
+
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}
