@@ -43,8 +43,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lotery_main);
 
-        AdView mAdView  =   (AdView)   findViewById(R.id.adView);
-        AdRequest adRequest = new   AdRequest.Builder()
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // тестовая реклама на эмуляторе
                 .build();
 
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
             Log.i("num", Integer.toString(i + 1));
         }
 
-        Button mix = (Button) findViewById(R.id.btn_mix);
+        Button mix = findViewById(R.id.btn_mix);
         mix.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mixWheel();
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
     }
 
     private WheelView getWheel(int id) {
-        return (WheelView) findViewById(id);
+        return findViewById(id);
     }
 
     /**
