@@ -2,6 +2,7 @@ package com.dorbetia.superloto;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -111,7 +112,7 @@ public class MainActivity extends Activity {
             super.configureTextView(view);
 
             if(currentItem==currentValue){
-                view.setTextColor(0xFFFF0000);
+                view.setTextColor(Color.RED);
             }
             view.setTypeface(Typeface.SANS_SERIF);
         }
